@@ -49,6 +49,6 @@ public final class R {
     }
 
     public static final class array {
-        public static final int module_scope = 0x7f010000;
+        public static final int module_scope = 0x7f070000;
     }
 }
