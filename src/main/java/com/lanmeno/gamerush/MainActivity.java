@@ -1,9 +1,3 @@
-/*
- * The app's one screen, built in code on a Backdrop: the hero, the module status card, the refresh
- * button, one PropView per property and the three steps. readAll() shows every cell as loading,
- * reads the properties through PropState on a background thread, and hands the states back to
- * the UI thread, where the cells, the module card and the button are updated together.
- */
 package com.lanmeno.gamerush;
 
 import android.app.Activity;

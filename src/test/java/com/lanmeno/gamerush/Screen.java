@@ -15,6 +15,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
+
 /** Test helpers: the property file that stubs/getprop reads, and what a screen shows. */
 final class Screen {
     /** The file the build points stubs/getprop at. */
@@ -26,6 +28,13 @@ final class Screen {
         Files.createDirectories(PROPS.getParent());
         Files.deleteIfExists(PROPS);
         Files.write(PROPS, List.of(lines));
+    }
+
+    /** Opens MainActivity and waits for its first reads; gives the window's root view. */
+    static View start() throws InterruptedException {
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        awaitReads(root);
+        return root;
     }
 
     /** Runs the main looper until the refresh button is enabled again, that is, the reads are done. */
