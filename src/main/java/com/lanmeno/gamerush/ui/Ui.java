@@ -115,9 +115,9 @@ public final class Ui {
      * converted with the parent's own context.
      */
     public static void addBelow(LinearLayout parent, View child, float topMarginDp) {
-        LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layout.topMargin = dp(parent.getContext(), topMarginDp);
-        parent.addView(child, layout);
+        params.topMargin = dp(parent.getContext(), topMarginDp);
+        parent.addView(child, params);
     }
 }
